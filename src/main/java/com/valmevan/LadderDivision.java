@@ -1,0 +1,129 @@
+package com.valmevan;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.utils.KsopDAO;
+import com.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LadderDivision extends Activity {
+
+	ListView lst;
+	ArrayList<String> sponserType;
+	ProgressDialog pd;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.club);
+
+		ImageView logo = (ImageView) findViewById(R.id.imgClubLogo);
+		Utils.setLogo(logo);
+		
+		TextView txtLogoTxt = (TextView) findViewById(R.id.txtLogoText);
+		txtLogoTxt.setText(""+Utils.logoText);
+
+		TextView txtHeading = (TextView) findViewById(R.id.txtScreenTitle);
+		txtHeading.setText("" + getIntent().getStringExtra("name"));
+
+		lst = (ListView) findViewById(R.id.lst);
+
+		lst.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+				Intent i = new Intent(LadderDivision.this, LadderScreen.class);
+				i.putExtra("type", sponserType.get(position).toString());
+				i.putExtra("name", getIntent().getStringExtra("name"));
+				i.putExtra("id", getIntent().getIntExtra("id", 0));
+				startActivity(i);
+			}
+		});
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		getSponserList();
+	}
+
+	// Loads the division list for the selected ladder
+	public void getSponserList() {
+
+		pd = ProgressDialog.show(this, "", getString(R.string.loading));
+		pd.setCancelable(true);
+
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+
+				sponserType = KsopDAO.getDivisionList(getIntent().getIntExtra("id", 0));
+
+				runOnUiThread(new Runnable() {
+
+					// UI thread
+					@Override
+					public void run() {
+						pd.dismiss();
+
+						Log.d("List ", "size " + sponserType.size());
+
+						lst.setAdapter(new SponserTypeAdapter(LadderDivision.this, R.layout.list_item_image, sponserType));
+
+					}
+				});
+
+			}
+		});
+		thread.start();
+	}
+
+	// Adapter listing the division names
+	class SponserTypeAdapter extends ArrayAdapter<String> {
+
+		ArrayList<String> item;
+
+		public SponserTypeAdapter(Context context, int textViewResourceId, List<String> objects) {
+			super(context, textViewResourceId, objects);
+
+			item = (ArrayList<String>) objects;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View view = convertView;
+			if (view == null) {
+				LayoutInflater vi = getLayoutInflater();
+				view = vi.inflate(R.layout.list_item_image, null);
+			}
+
+			TextView txt = (TextView) view.findViewById(R.id.txt);
+			txt.setText("" + item.get(position).toString());
+
+			ImageView img = (ImageView) view.findViewById(R.id.img);
+			img.setVisibility(View.GONE);
+
+			return view;
+		}
+	}
+}
