@@ -66,31 +66,36 @@ public class More extends Activity {
 	 * for them. Ids added here need a matching icon in getLogo.
 	 */
 	public void startActivity(int id, String name, int tabid, String showontab, boolean isHeading){		
+		startActivity(tabIntent(this, shf, id, name, tabid, showontab, isHeading));
+	}
+
+	/** The screen that startActivity opens for a tab; Home shows it in the tab bar. */
+	static Intent tabIntent(Context context, SharedPreferences shf, int id, String name, int tabid, String showontab, boolean isHeading){
 		Intent intent = null; 	
 		boolean isTeam = shf.getBoolean("IsTeam", false);
 		switch (id) {
 		case 1:
-			intent = new Intent().setClass(this, About.class);
+			intent = new Intent().setClass(context, About.class);
 			intent.putExtra("name", name);
 			break;
 		case 2:
-			intent = new Intent().setClass(this, Event.class);
+			intent = new Intent().setClass(context, Event.class);
 			intent.putExtra("name", name);
 			break;
 		case 3:
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this, News.class);
+				intent = new Intent().setClass(context, News.class);
 			}	
 			intent.putExtra("name",name);
 			break;
 		case 4:
 			if(isHeading){
-				intent = new Intent().setClass(this,SponserType.class);
+				intent = new Intent().setClass(context,SponserType.class);
 			}else{
-				intent = new Intent().setClass(this,Sponsor.class);
+				intent = new Intent().setClass(context,Sponsor.class);
 			}
 			intent.putExtra("name",name);
 			break;
@@ -98,12 +103,12 @@ public class More extends Activity {
 			 // Team mode is checked before isHeading, so a heading entry still opens TeamList when
 			 // "IsTeam" is set.
 			 if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			 }else if(isHeading){
-				intent = new Intent().setClass(this,FixtureHeadingList.class);
+				intent = new Intent().setClass(context,FixtureHeadingList.class);
 			}else{
-				intent = new Intent().setClass(this,FixtureList.class);
+				intent = new Intent().setClass(context,FixtureList.class);
 			}	
 			 intent.putExtra("name", name);
 			break;
@@ -112,136 +117,135 @@ public class More extends Activity {
 			// Only "Detail", in any case, opens the native screen. Every other value opens the web
 			// page under the "membership_web" title key.
 			if(!showontab.equalsIgnoreCase("Detail")){
-				intent = new Intent().setClass(this,WebLinkPage.class);
+				intent = new Intent().setClass(context,WebLinkPage.class);
 				intent.putExtra("title", "membership_web");
 			}else{
-				intent = new Intent().setClass(this, Membership.class);
+				intent = new Intent().setClass(context, Membership.class);
 			}
 			intent.putExtra("name",name);
 			break;
 		case 7:		
 			// Same rule as id 6, using the "merchandise_web" title key.
 			if(!showontab.equalsIgnoreCase("Detail")){
-				intent = new Intent().setClass(this,WebLinkPage.class);
+				intent = new Intent().setClass(context,WebLinkPage.class);
 				intent.putExtra("title", "merchandise_web");
 			}else{
-				intent = new Intent().setClass(this,MerchandiseList.class);
+				intent = new Intent().setClass(context,MerchandiseList.class);
 			}
 			intent.putExtra("name",name);
 			break;
 		case 8:		
-			intent = new Intent().setClass(this,GraoundsActivity.class);
+			intent = new Intent().setClass(context,GraoundsActivity.class);
 			intent.putExtra("name",name);
 			break;
 		case 9:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this,TrainingScreen.class);
+				intent = new Intent().setClass(context,TrainingScreen.class);
 			}	
 			intent.putExtra("name",name);
 			break;
 		case 10:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this,TeamListActivity.class);	
+				intent = new Intent().setClass(context,TeamListActivity.class);	
 			}
 			intent.putExtra("name",name);
 			break;
 		case 11:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
-		    	// This break skips the shared name extra below, so TeamList gets only tabid for
-		    	// this id.
+		    	intent.putExtra("name",name);
 		    	break;
 			}
 			if(isHeading){
-				intent = new Intent().setClass(this,ResultHeadingList.class);
+				intent = new Intent().setClass(context,ResultHeadingList.class);
 			}else{
-				intent = new Intent().setClass(this,ResultScren.class);
+				intent = new Intent().setClass(context,ResultScren.class);
 			}
 			intent.putExtra("name",name);
 			break;
 		case 12:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this,LadderDivision.class);
+				intent = new Intent().setClass(context,LadderDivision.class);
 			}	
 			intent.putExtra("name",name);
 			break;
 		case 13:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
-		    	// As with id 11, team mode leaves out the name extra.
+		    	intent.putExtra("name",name);
 		    	break;
 			}
 			if(isHeading){
-				intent = new Intent().setClass(this,StatisticsHeadingList.class);
+				intent = new Intent().setClass(context,StatisticsHeadingList.class);
 			}else{
-				intent = new Intent().setClass(this,StatisticsScreen.class);
+				intent = new Intent().setClass(context,StatisticsScreen.class);
 			}
 			intent.putExtra("name",name);
 			break;
 		case 14:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this,PlayerList.class);				
+				intent = new Intent().setClass(context,PlayerList.class);				
 			}
 			intent.putExtra("name",name);
 			break;
 		case 15:	
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this,TeamImages.class);
+				intent = new Intent().setClass(context,TeamImages.class);
 			}	
 			intent.putExtra("name",name);
 			break;
 		case 16:
 			if(isTeam){
-				intent = new Intent().setClass(this,TeamList.class);
+				intent = new Intent().setClass(context,TeamList.class);
 		    	intent.putExtra("tabid",tabid);
 			}else{
-				intent = new Intent().setClass(this,TeamVideo.class);
+				intent = new Intent().setClass(context,TeamVideo.class);
 			}	
 			intent.putExtra("name",name);
 			break;
 		case 18:
-			intent = new Intent().setClass(this,ArchivNotification.class);	
+			intent = new Intent().setClass(context,ArchivNotification.class);	
 			intent.putExtra("name",name);
 			break;
 		case 19:		
-			intent = new Intent().setClass(this,ContactUs.class);	
+			intent = new Intent().setClass(context,ContactUs.class);	
 			intent.putExtra("name",name);
 			break;
 		case 20:		
-			intent = new Intent().setClass(this,CommitteeActivity.class);
+			intent = new Intent().setClass(context,CommitteeActivity.class);
 			intent.putExtra("name",name);
 			break;
 		case 21:
-			intent = new Intent().setClass(this,WebLinkPage.class);
+			intent = new Intent().setClass(context,WebLinkPage.class);
 			intent.putExtra("title","fb");
 			intent.putExtra("name",name);
 			break;
 		case 22:
-			intent = new Intent().setClass(this,WebLinkPage.class);
+			intent = new Intent().setClass(context,WebLinkPage.class);
 			intent.putExtra("name",name);
 			intent.putExtra("title","twt");
 			break;
 		default:
 			break;
 		}
-		startActivity(intent);
+		return intent;
 	}
 	
 	
@@ -249,7 +253,7 @@ public class More extends Activity {
 	 * Returns the icon for a tab id. Ids not listed, including 17, fall back to more_btn. The ids
 	 * should match those handled in startActivity.
 	 */
-	public int getLogo(int id){
+	public static int getLogo(int id){
 		int logo=R.drawable.more_btn;
 		switch (id) {
 		case 1:

@@ -164,9 +164,8 @@ public class PlayerList extends Activity
 		playerList.clear();
 		for (playerBean bean : temp)
 		{
-			// Prefix match against the query fully lowercased or fully uppercased, so "ab" matches
-			// names starting with "ab" or "AB".
-			if (bean.getPlayername().startsWith("" + serach.toLowerCase()) || bean.getPlayername().startsWith("" + serach.toUpperCase()))
+			// Prefix match whatever the case, so "ab" matches names starting with "ab", "Ab" or "AB".
+			if (bean.getPlayername().toLowerCase().startsWith("" + serach.toLowerCase()))
 			{
 				playerList.add(bean);
 			}

@@ -198,7 +198,7 @@ public class SubTeam extends Activity {
 			break;
 
 		case 7:
-			intent = new Intent().setClass(this,	Merchandise.class);
+			intent = new Intent().setClass(this,	MerchandiseList.class);
 			intent.putExtra("id", subTeamId);
 			intent.putExtra("name", name);
 			break;

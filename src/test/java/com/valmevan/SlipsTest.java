@@ -1,0 +1,41 @@
+package com.valmevan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.preference.PreferenceManager;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** Issue 9: the player search and the heading of a team mode's Results and Statistics. */
+public class SlipsTest extends ScreenTest {
+
+	@Test
+	public void theSearchKeepsNamesThatStartWithTheQueryWhateverTheCase() throws Exception {
+		PlayerList players = start(PlayerList.class);
+		rows(players, R.id.lst);
+		for (String query : new String[] { "jo", "Jo", "JO" }) {
+			players.search.setText(query);
+			assertEquals(query, Arrays.asList("John Smith"), rows(players, R.id.lst));
+		}
+		players.search.setText("");
+		assertEquals(3, rows(players, R.id.lst).size());
+	}
+
+	@Test
+	public void teamModesResultsAndStatisticsReachTheSubTeamsScreenWithTheTabsName() throws Exception {
+		More more = start(More.class, "name", "More");
+		PreferenceManager.getDefaultSharedPreferences(more).edit().putBoolean("IsTeam", true).commit();
+		for (int id : new int[] { 11, 13 }) {
+			more.startActivity(id, "Tab " + id, id, "Detail", false);
+			TeamList teams = (TeamList) next(more);
+			rows(teams, R.id.lst);
+			click(teams, R.id.lst, 0);
+			SubTeam subTeam = (SubTeam) next(teams);
+			rows(subTeam, R.id.lst);
+			click(subTeam, R.id.lst, 0);
+			assertEquals("Tab " + id, text(next(subTeam), R.id.txtScreenTitle));
+		}
+	}
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the Maps add-on library of old Android, which no registry serves: only what
+ * MapLocation and MapItemizedOverlay call. It draws no map.
+ */
+package com.google.android.maps;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A view that keeps its overlays, its centre and its zoom. */
+public class MapView extends View {
+
+	private final List<Overlay> overlays = new ArrayList<Overlay>();
+	private final MapController controller = new MapController(this);
+	GeoPoint center = new GeoPoint(0, 0);
+	int zoom = 1;
+
+	public MapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setBuiltInZoomControls(boolean on) {
+	}
+
+	public List<Overlay> getOverlays() {
+		return overlays;
+	}
+
+	public MapController getController() {
+		return controller;
+	}
+
+	public GeoPoint getMapCenter() {
+		return center;
+	}
+
+	public int getZoomLevel() {
+		return zoom;
+	}
+}
