@@ -47,8 +47,7 @@ public class MoreScreensTest extends ScreenTest {
 	public void aFixtureHeadingOpensItsFixtures() throws Exception {
 		FixtureHeadingList headings = start(FixtureHeadingList.class, "name", "Fixtures");
 		assertEquals(Arrays.asList("Seniors", "Juniors"), rows(headings, R.id.lst));
-		click(headings, R.id.lst, 1);
-		FixtureList fixtures = (FixtureList) next(headings);
+		FixtureList fixtures = (FixtureList) tap(headings, R.id.lst, 1);
 		assertEquals("Fixtures", text(fixtures, R.id.txtScreenTitle));
 		assertEquals(Arrays.asList("Junior draw | Juniors"), rows(fixtures, R.id.lst));
 	}
@@ -57,8 +56,7 @@ public class MoreScreensTest extends ScreenTest {
 	public void aNotificationOpensItsDetail() throws Exception {
 		ArchivNotification notifications = start(ArchivNotification.class, "name", "Notifications");
 		assertEquals(Arrays.asList("Training is cancelled tonight. | Mar 03 2014", "Presentation night on Friday. | Feb 28 2014"), rows(notifications, R.id.lst));
-		click(notifications, R.id.lst, 1);
-		NotificationDetail detail = (NotificationDetail) next(notifications);
+		NotificationDetail detail = (NotificationDetail) tap(notifications, R.id.lst, 1);
 		assertEquals("Notifications", text(detail, R.id.txtScreenTitle));
 		assertEquals("Fri 28 February  2014", text(detail, R.id.txtNewsTitle));
 		assertEquals("Presentation night on Friday.", text(detail, R.id.txtDesc));

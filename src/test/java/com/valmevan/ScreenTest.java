@@ -142,4 +142,11 @@ public abstract class ScreenTest {
 		ListView list = (ListView) activity.findViewById(listId);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
+
+	/** Taps the row once the list shows, and starts the screen that the tap asks for. */
+	static Activity tap(Activity activity, int listId, int position) throws Exception {
+		rows(activity, listId);
+		click(activity, listId, position);
+		return next(activity);
+	}
 }

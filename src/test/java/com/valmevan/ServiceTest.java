@@ -27,9 +27,7 @@ public class ServiceTest extends ScreenTest {
 	public void fixturesShowTheirTeamsAndDate() throws Exception {
 		assertEquals(Arrays.asList("Riverside v/s Hillcrest | Wed 05 March  2014", "Junior draw | Juniors"), rows(start(FixtureList.class), R.id.lst));
 		FixtureList fixtures = start(FixtureList.class, "name", "Fixtures");
-		rows(fixtures, R.id.lst);
-		click(fixtures, R.id.lst, 0);
-		Fixtures fixture = (Fixtures) next(fixtures);
+		Fixtures fixture = (Fixtures) tap(fixtures, R.id.lst, 0);
 		assertEquals("Fixtures", text(fixture, R.id.txtScreenTitle));
 		assertEquals("River Oval", text(fixture, R.id.txtVenue));
 	}
@@ -38,8 +36,7 @@ public class ServiceTest extends ScreenTest {
 	public void groundsAndTheirDetail() throws Exception {
 		GraoundsActivity grounds = start(GraoundsActivity.class, "name", "Grounds");
 		assertEquals(Arrays.asList("Hillcrest", "Lake Park"), rows(grounds, R.id.lst));
-		click(grounds, R.id.lst, 0);
-		GroundsDetail detail = (GroundsDetail) next(grounds);
+		GroundsDetail detail = (GroundsDetail) tap(grounds, R.id.lst, 0);
 		assertEquals("River Oval", text(detail, R.id.txtScreenTitle));
 		assertEquals("Melway Reference: 2F C4", text(detail, R.id.txtMelVareRef));
 	}
@@ -48,8 +45,7 @@ public class ServiceTest extends ScreenTest {
 	public void ladderIsSelectedByDivision() throws Exception {
 		LadderDivision divisions = start(LadderDivision.class, "name", "Ladders");
 		assertEquals(Arrays.asList("Division 1", "Division 2"), rows(divisions, R.id.lst));
-		click(divisions, R.id.lst, 0);
-		final LadderScreen table = (LadderScreen) next(divisions);
+		final LadderScreen table = (LadderScreen) tap(divisions, R.id.lst, 0);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return table.tblDetail.getChildCount() == 3;
@@ -63,24 +59,21 @@ public class ServiceTest extends ScreenTest {
 	public void membershipAndItsDetail() throws Exception {
 		Membership membership = start(Membership.class, "name", "Membership");
 		assertEquals(Arrays.asList("Senior member", "Junior member"), rows(membership, R.id.lst));
-		click(membership, R.id.lst, 1);
-		assertEquals("Cost : $60", text(next(membership), R.id.txtNewsTitle));
+		assertEquals("Cost : $60", text(tap(membership, R.id.lst, 1), R.id.txtNewsTitle));
 	}
 
 	@Test
 	public void merchandiseAndItsDetail() throws Exception {
 		MerchandiseList list = start(MerchandiseList.class, "name", "Merchandise");
 		assertEquals(Arrays.asList("Price: $45 | Club shirt", "Price: $20 | Club cap"), rows(list, R.id.lst));
-		click(list, R.id.lst, 1);
-		assertEquals("Type: Cap", text(next(list), R.id.txtType));
+		assertEquals("Type: Cap", text(tap(list, R.id.lst, 1), R.id.txtType));
 	}
 
 	@Test
 	public void playersAndTheirProfile() throws Exception {
 		PlayerList players = start(PlayerList.class, "name", "Players");
 		assertEquals(Arrays.asList("John Smith", "Jack Brown", "Mary Jones"), rows(players, R.id.lst));
-		click(players, R.id.lst, 0);
-		PlayerDetails profile = (PlayerDetails) next(players);
+		PlayerDetails profile = (PlayerDetails) tap(players, R.id.lst, 0);
 		assertEquals("Smithy", text(profile, R.id.txtNick_Name));
 		assertEquals(View.VISIBLE, profile.imgSponser.getVisibility());
 	}
@@ -89,11 +82,9 @@ public class ServiceTest extends ScreenTest {
 	public void teamsThenSubTeamsThenTheTeam() throws Exception {
 		TeamList teams = start(TeamList.class, "name", "Teams", "tabid", 10);
 		assertEquals(Arrays.asList("Seniors"), rows(teams, R.id.lst));
-		click(teams, R.id.lst, 0);
-		SubTeam subTeams = (SubTeam) next(teams);
+		SubTeam subTeams = (SubTeam) tap(teams, R.id.lst, 0);
 		assertEquals(Arrays.asList("Under 18", "Under 16"), rows(subTeams, R.id.lst));
-		click(subTeams, R.id.lst, 0);
-		final TeamScreen team = (TeamScreen) next(subTeams);
+		final TeamScreen team = (TeamScreen) tap(subTeams, R.id.lst, 0);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(team, R.id.txtScreenTitle).equals("Under 18");
@@ -106,8 +97,7 @@ public class ServiceTest extends ScreenTest {
 	public void teamTabListsEveryTeamWithItsMatch() throws Exception {
 		TeamListActivity teams = start(TeamListActivity.class, "name", "Teams");
 		assertEquals(Arrays.asList("Seniors", "Under 18", "Under 16"), rows(teams, R.id.lst));
-		click(teams, R.id.lst, 0);
-		assertEquals("Date: Mar 05 2014", text(next(teams), R.id.txtMatchDate));
+		assertEquals("Date: Mar 05 2014", text(tap(teams, R.id.lst, 0), R.id.txtMatchDate));
 	}
 
 	@Test

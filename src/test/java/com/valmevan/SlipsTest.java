@@ -30,12 +30,8 @@ public class SlipsTest extends ScreenTest {
 		for (int id : new int[] { 11, 13 }) {
 			more.startActivity(id, "Tab " + id, id, "Detail", false);
 			TeamList teams = (TeamList) next(more);
-			rows(teams, R.id.lst);
-			click(teams, R.id.lst, 0);
-			SubTeam subTeam = (SubTeam) next(teams);
-			rows(subTeam, R.id.lst);
-			click(subTeam, R.id.lst, 0);
-			assertEquals("Tab " + id, text(next(subTeam), R.id.txtScreenTitle));
+			SubTeam subTeam = (SubTeam) tap(teams, R.id.lst, 0);
+			assertEquals("Tab " + id, text(tap(subTeam, R.id.lst, 0), R.id.txtScreenTitle));
 		}
 	}
 }

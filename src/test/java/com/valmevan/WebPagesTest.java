@@ -23,9 +23,7 @@ public class WebPagesTest extends ScreenTest {
 	@Test
 	public void aLinkOpensUnderItsTitle() throws Exception {
 		News news = start(News.class);
-		rows(news, R.id.lst);
-		click(news, R.id.lst, 1);
-		WebLinkPage page = (WebLinkPage) next(news);
+		WebLinkPage page = (WebLinkPage) tap(news, R.id.lst, 1);
 		assertEquals("Club website", text(page, R.id.txtScreenTitle));
 		assertEquals("http://localhost:8089/pages/club.html", loaded(page));
 		assertEquals(View.GONE, page.findViewById(R.id.btnMapApp).getVisibility());
@@ -47,9 +45,7 @@ public class WebPagesTest extends ScreenTest {
 	@Test
 	public void theMapButtonOpensTheGeoUri() throws Exception {
 		GraoundsActivity grounds = start(GraoundsActivity.class);
-		rows(grounds, R.id.lst);
-		click(grounds, R.id.lst, 0);
-		GroundsDetail detail = (GroundsDetail) next(grounds);
+		GroundsDetail detail = (GroundsDetail) tap(grounds, R.id.lst, 0);
 		detail.btnMap.performClick();
 		WebLinkPage page = (WebLinkPage) next(detail);
 		assertEquals("River Oval", text(page, R.id.txtScreenTitle));
@@ -86,9 +82,7 @@ public class WebPagesTest extends ScreenTest {
 	@Test
 	public void aTeamImageOpensWithItsTitleAndDescription() throws Exception {
 		TeamImages images = start(TeamImages.class);
-		rows(images, R.id.lst);
-		click(images, R.id.lst, 0);
-		ImageActivity image = (ImageActivity) next(images);
+		ImageActivity image = (ImageActivity) tap(images, R.id.lst, 0);
 		assertEquals("Grand final", text(image, R.id.txtScreenTitle));
 		assertEquals("The 2013 team", text(image, R.id.txtDesc));
 	}
