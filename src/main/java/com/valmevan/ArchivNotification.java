@@ -53,6 +53,7 @@ public class ArchivNotification extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (isDestroyed()) return;
 						pd.dismiss();
 						if (notification.size() == 0) {
 							Utils.showDialog(ArchivNotification.this, getString(R.string.no_data)).show();
@@ -73,5 +74,11 @@ public class ArchivNotification extends Activity {
 				});
 			}
 		}).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		pd.dismiss();
 	}
 }

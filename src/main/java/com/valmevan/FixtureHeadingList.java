@@ -55,11 +55,18 @@ public class FixtureHeadingList extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (isDestroyed()) return;
 						pd.dismiss();
 						lst.setAdapter(new ArrayAdapter<String>(FixtureHeadingList.this, R.layout.list_item_image, R.id.txt, headings));
 					}
 				});
 			}
 		}).start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		pd.dismiss();
 	}
 }

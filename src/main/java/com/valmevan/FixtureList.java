@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class FixtureList extends Activity {
 
@@ -48,6 +49,11 @@ public class FixtureList extends Activity {
 		txtLogoTxt.setText(""+Utils.logoText);
 
 		lst = (ListView) findViewById(R.id.lst);
+		// Restored alone by the system, the heading list that "pos" indexes is gone.
+		if (getIntent().hasExtra("isHeading") && FixtureHeadingList.fixturesHeading == null) {
+			finish();
+			return;
+		}
 		// The row's "showontab" value picks the screen: "detail" (any case) opens Fixtures,
 		// anything else opens the item's link in WebLinkPage.
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -74,26 +80,28 @@ public class FixtureList extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Runs on every resume, so the list is fetched again and the static list is replaced each
-		// time the screen comes back.
+		// Runs on every resume, so the list is fetched again and the static list is replaced, with
+		// the rows, each time the screen comes back.
 		getSponserList();
 	}
 
 	public void getSponserList() {
 		pd = ProgressDialog.show(FixtureList.this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 
 				// With "isHeading", the heading at FixtureHeadingList.fixturesHeading["pos"]
 				// selects the fixtures; otherwise the "id" extra does, with 0 when it is absent.
+				final ArrayList<fixtureBean> list;
 				if(FixtureList.this.getIntent().hasExtra("isHeading")){
-					fixtures = KsopDAO
+					list = KsopDAO
 							.getFixtureList_V_1(0,FixtureHeadingList.fixturesHeading.get(FixtureList.this.getIntent().getIntExtra("pos", 0)).getHeading());
 					
 				}else{
-				fixtures = KsopDAO
+				list = KsopDAO
 						.getFixtureList(FixtureList.this.getIntent().getIntExtra("id", 0));
 				}
 				// The list view may only be touched on the UI thread, so the result is handed back
@@ -101,13 +109,15 @@ public class FixtureList extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						pd.dismiss();
-						Log.d("List ", "size " + fixtures.size());
-						// An empty result shows the no-data dialog and leaves the adapter as it
-						// was.
-						if(fixtures.size()==0){
+						if (isDestroyed()) return;
+						loading.dismiss();
+						Log.d("List ", "size " + list.size());
+						// An empty result shows the no-data dialog and leaves the adapter, and the
+						// list that its rows index, as they were.
+						if(list.size()==0){
 							Utils.showDialog(FixtureList.this, getString(R.string.no_data)).show();
 						}else{
+						fixtures = list;
 						lst.setAdapter(new FixtureAdapter(FixtureList.this,R.layout.list_item_image, fixtures));
 						}
 					}
@@ -120,6 +130,7 @@ public class FixtureList extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log", "Destroy ");
+		if (pd != null) pd.dismiss();
 	}
 
 	class FixtureAdapter extends ArrayAdapter<fixtureBean> {
@@ -144,9 +155,9 @@ public class FixtureList extends Activity {
 			TextView txt = (TextView) convertView.findViewById(R.id.txtTitle);
 			TextView txtDate = (TextView) convertView.findViewById(R.id.txtDate);
 			
-			// Reformats dates such as "Mar 05 2014" into "Wed 05 March  2014"; five M's give the
-			// full month name, in the default locale.
-			SimpleDateFormat df=new SimpleDateFormat("MMM dd yyyy");
+			// Reformats dates such as "Mar 05 2014", in English, into "Wed 05 March  2014"; five M's
+			// give the full month name, in the default locale.
+			SimpleDateFormat df=new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH);
 			SimpleDateFormat dfn=new SimpleDateFormat("EEE dd MMMMM  yyyy");
 			
 			
@@ -156,6 +167,7 @@ public class FixtureList extends Activity {
 					txtDate.setText(dfn.format(df.parse(item.get(position).getMatchdatetime())));
 				} catch (ParseException e) {
 					e.printStackTrace();
+					txtDate.setText(item.get(position).getMatchdatetime());
 				}
 			}else{
 				txtDate.setText(""+item.get(position).getTeamname());

@@ -40,6 +40,11 @@ public class Fixtures extends Activity {
 
 		// Reads the static list filled by FixtureList, indexed by the tapped row's position, with
 		// 0 when "pos" is missing.
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (FixtureList.fixtures == null) {
+			finish();
+			return;
+		}
 		obj = FixtureList.fixtures.get(getIntent().getIntExtra("pos", 0));
 
 		txtHeading.setText(getIntent().getStringExtra("name"));

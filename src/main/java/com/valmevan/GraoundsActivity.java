@@ -73,7 +73,7 @@ public class GraoundsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads on every resume, replacing the static list.
+		// Reloads on every resume, replacing the static list with the rows.
 		getSponserList();
 	}
 
@@ -81,17 +81,20 @@ public class GraoundsActivity extends Activity {
 		pd = ProgressDialog.show(GraoundsActivity.this, "",
 				getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				// Always asks for grounds with 0; an empty result simply shows an empty list, with
 				// no dialog.
-				graounds = KsopDAO.getGroundListt(0);
+				final ArrayList<groundsBean> list = KsopDAO.getGroundListt(0);
 				// The adapter must be set on the UI thread.
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
+						graounds = list;
 						Log.d("List ", "size " + graounds.size());
 						lst.setAdapter(new GroundsAdapter(GraoundsActivity.this, R.layout.list_item_image, graounds));
 					}
@@ -104,6 +107,7 @@ public class GraoundsActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log", "Destroy ");
+		if (pd != null) pd.dismiss();
 	}
 
 	class GroundsAdapter extends ArrayAdapter<groundsBean> {

@@ -37,6 +37,11 @@ public class GroundsDetail extends Activity {
 
 		// Reads the static list filled by GraoundsActivity at the tapped position, with 0 when
 		// "pos" is missing.
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (GraoundsActivity.graounds == null) {
+			finish();
+			return;
+		}
 		obj = GraoundsActivity.graounds
 				.get(getIntent().getIntExtra("pos", 0));
 

@@ -42,6 +42,7 @@ public class Home extends TabActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (isDestroyed()) return;
 						pd.dismiss();
 						if (club != null) {
 							setClub(club);
@@ -65,16 +66,24 @@ public class Home extends TabActivity {
 		edit.commit();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		pd.dismiss();
+	}
+
 	void addTabs(ArrayList<tabBean> tabs) {
 		TabHost tabHost = getTabHost();
 		SharedPreferences shf = PreferenceManager.getDefaultSharedPreferences(this);
 		tabRemaining = new ArrayList<tabBean>();
 		for (int i = 0; i < tabs.size(); i++) {
 			tabBean tab = tabs.get(i);
-			if (i < 4) {
+			Intent content = More.tabIntent(this, shf, tab.getId(), tab.getName(), tab.getId(), tab.getShowontab(), tab.isHeading());
+			// A tab with no screen of its own is listed by More, where it opens nothing.
+			if (i < 4 && content != null) {
 				tabHost.addTab(tabHost.newTabSpec("" + tab.getId())
 						.setIndicator(tab.getName(), getResources().getDrawable(More.getLogo(tab.getId())))
-						.setContent(More.tabIntent(this, shf, tab.getId(), tab.getName(), tab.getId(), tab.getShowontab(), tab.isHeading())));
+						.setContent(content));
 			} else {
 				tabRemaining.add(tab);
 			}

@@ -72,19 +72,22 @@ public class LadderDivision extends Activity {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 
-				sponserType = KsopDAO.getDivisionList(getIntent().getIntExtra("id", 0));
+				final ArrayList<String> list = KsopDAO.getDivisionList(getIntent().getIntExtra("id", 0));
 
 				runOnUiThread(new Runnable() {
 
 					// UI thread
 					@Override
 					public void run() {
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
+						sponserType = list;
 
 						Log.d("List ", "size " + sponserType.size());
 
@@ -96,6 +99,12 @@ public class LadderDivision extends Activity {
 			}
 		});
 		thread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pd != null) pd.dismiss();
 	}
 
 	// Adapter listing the division names

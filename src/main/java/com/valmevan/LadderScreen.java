@@ -79,21 +79,23 @@ public class LadderScreen extends Activity {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 
-				LadderScreen.ladder = KsopDAO.getLadderData(getIntent().getIntExtra("id", 0), getIntent().getStringExtra("type"));
+				final ArrayList<ladderBean> result = KsopDAO.getLadderData(getIntent().getIntExtra("id", 0), getIntent().getStringExtra("type"));
 
 				runOnUiThread(new Runnable() {
 
 					// UI thread
 					@Override
 					public void run() {
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
 
-						if (ladder.size() == 0) {
+						if (result.size() == 0) {
 							Utils.showDialog(LadderScreen.this, getString(R.string.no_data), new DialogInterface.OnClickListener() {
 								
 								@Override
@@ -101,7 +103,7 @@ public class LadderScreen extends Activity {
 								}
 							}).show();
 						} else {
-							
+							LadderScreen.ladder = result;
 							if (ladder.get(0).getShowontab().equalsIgnoreCase("Detail")) {
 
 								table.setVisibility(View.VISIBLE);
@@ -116,7 +118,7 @@ public class LadderScreen extends Activity {
 						}
 
 						
-						Log.d("Ladder", "List " + ladder.size());
+						Log.d("Ladder", "List " + result.size());
 
 					}
 				});
@@ -161,6 +163,12 @@ public class LadderScreen extends Activity {
 			tblDetail.setColumnStretchable(1, true);
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pd != null) pd.dismiss();
 	}
 
 	// Adapter listing the ladder entries

@@ -71,6 +71,8 @@ public class Login extends Activity implements OnClickListener {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							// A screen that was closed meanwhile has nothing left to show.
+							if (isDestroyed()) return;
 							pd.dismiss();
 							try {
 								if (response.get("ReplyCode").toString().equalsIgnoreCase("Success")) {
@@ -92,7 +94,8 @@ public class Login extends Activity implements OnClickListener {
 									if (chkRemember.isChecked()) {
 										spf.edit().putBoolean("check", true).commit();
 										spf.edit().putString("username", U).commit();
-										spf.edit().putString("password", P).commit();
+										// Only the username is kept: a password in the preferences can be read as it is.
+										spf.edit().remove("password").commit();
 									} else if (spf.getString("username", "").equalsIgnoreCase(""+U)) {
 										spf.edit().clear().commit();
 									}
@@ -107,6 +110,7 @@ public class Login extends Activity implements OnClickListener {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Utils.showDialog(Login.this, getString(R.string.invalid)).show();
 							}
 						}
 					});
@@ -116,6 +120,12 @@ public class Login extends Activity implements OnClickListener {
 		} else {
 			Utils.showDialog(this, getString(R.string.no_internet)).show();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pd != null) pd.dismiss();
 	}
 
 	@Override

@@ -73,19 +73,22 @@ public class Membership extends Activity {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 
-				Membership.membership = KsopDAO.getMemebershipList(0);
+				final ArrayList<membershipBean> list = KsopDAO.getMemebershipList(0);
 
 				runOnUiThread(new Runnable() {
 
 					// UI thread
 					@Override
 					public void run() {
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
+						Membership.membership = list;
 
 						Log.d("List ", "size " + Membership.membership.size());
 
@@ -105,6 +108,7 @@ public class Membership extends Activity {
 		super.onDestroy();
 
 		Log.d("Log", "Destroy ");
+		if (pd != null) pd.dismiss();
 
 	}
 

@@ -32,6 +32,11 @@ public class MembershipDetail extends Activity {
 		txtTitle = (TextView) findViewById(R.id.txtNewsTitle);
 		txtDesc = (TextView) findViewById(R.id.txtDesc);
 		hrLayout = (LinearLayout) findViewById(R.id.gallery);
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (Membership.membership == null) {
+			finish();
+			return;
+		}
 		obj = Membership.membership.get(getIntent().getIntExtra("pos", 0));
 
 		txtHeading.setText(obj.getName());

@@ -35,6 +35,11 @@ public class Merchandise extends Activity {
 		txtDesc = (TextView) findViewById(R.id.txtDesc);
 		imgIcon = (ImageView) findViewById(R.id.imgIcon);
 
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (MerchandiseList.merchandise == null) {
+			finish();
+			return;
+		}
 		obj = MerchandiseList.merchandise.get(getIntent().getIntExtra("pos", 0));
 
 		txtHeading.setText(obj.getName());

@@ -72,24 +72,29 @@ public class MerchandiseList extends Activity {
 	// Load the merchandise list in the background
 	public void getMerchandiseList() {
 
-		// Shown before the worker starts. Only the UI-thread callback below dismisses it.
+		// Shown before the worker starts. The UI-thread callback below dismisses it, or onDestroy
+		// when the screen goes first.
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 
-				// Runs off the main thread. The field is assigned before the UI update is posted,
-				// so the callback reads the new list.
-				merchandise = KsopDAO.getMechandaiseList();
+				// Runs off the main thread. The field is assigned on the UI thread, with the
+				// adapter that shows it.
+				final ArrayList<merchandiseBean> list = KsopDAO.getMechandaiseList();
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						pd.dismiss();
-						Log.d("List ", "size " + merchandise.size());
+						// A screen that was closed meanwhile has no window for dialogs.
+						if (isDestroyed()) return;
+						loading.dismiss();
+						Log.d("List ", "size " + list.size());
 						// An empty result shows the no-data dialog and leaves any earlier adapter
-						// in place.
-						if (merchandise.size() > 0) {
+						// in place, with its list.
+						if (list.size() > 0) {
+							merchandise = list;
 							lst.setAdapter(new MerchandiseAdapter(MerchandiseList.this, R.layout.list_item_image, merchandise));
 						} else {
 							Utils.showDialog(MerchandiseList.this, "" + getString(R.string.no_data), new DialogInterface.OnClickListener() {
@@ -155,5 +160,6 @@ public class MerchandiseList extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log", "Destroy ");
+		if (pd != null) pd.dismiss();
 	}
 }

@@ -63,10 +63,13 @@ public class More extends Activity {
 	 * Maps a tab id to the screen it opens. When "IsTeam" is set, ids 3, 5 and 9 to 16 all open
 	 * TeamList with the tabid extra. For ids 4, 5, 11 and 13, isHeading picks the heading list
 	 * over the flat list. Ids 6 and 7 call equalsIgnoreCase on showontab, so it must be non-null
-	 * for them. Ids added here need a matching icon in getLogo.
+	 * for them. Ids added here need a matching icon in getLogo; any other id opens nothing.
 	 */
 	public void startActivity(int id, String name, int tabid, String showontab, boolean isHeading){		
-		startActivity(tabIntent(this, shf, id, name, tabid, showontab, isHeading));
+		Intent intent = tabIntent(this, shf, id, name, tabid, showontab, isHeading);
+		if (intent != null) {
+			startActivity(intent);
+		}
 	}
 
 	/** The screen that startActivity opens for a tab; Home shows it in the tab bar. */

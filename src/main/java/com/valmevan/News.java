@@ -75,7 +75,7 @@ public class News extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Fetches again on each resume, which replaces News.news before any further taps.
+		// Fetches again on each resume; News.news is replaced when the rows are.
 		getNewsList();
 	}
 	
@@ -84,6 +84,7 @@ public class News extends Activity {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -98,15 +99,17 @@ public class News extends Activity {
 				}
 				Log.d("News ID", "Id " + i);
 				// Fetched off the main thread. The UI work is then posted back with runOnUiThread.
-				news = KsopDAO.getNewsListBySubteamID(i);
+				final ArrayList<newsBean> list = KsopDAO.getNewsListBySubteamID(i);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						pd.dismiss();
-						Log.d("List ", "size " + news.size());
+						if (isDestroyed()) return;
+						loading.dismiss();
+						Log.d("List ", "size " + list.size());
 						// An empty result shows a dialog and keeps any adapter from an earlier
-						// load.
-						if (news.size() > 0) {
+						// load, with the list that it shows.
+						if (list.size() > 0) {
+							news = list;
 							lst.setAdapter(new NewsAdapter(News.this,
 									R.layout.list_item_image, news));
 						} else {
@@ -165,6 +168,8 @@ public class News extends Activity {
 							}
 						});
 				imgImageView.setImageBitmap(bmp);
+			} else {
+				convertView.findViewById(R.id.imgIcon).setVisibility(View.GONE);
 			}
 			return convertView;
 		}
@@ -175,5 +180,6 @@ public class News extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log", "Destroy ");
+		if (pd != null) pd.dismiss();
 	}
 }

@@ -50,6 +50,11 @@ public class NewsDetail extends Activity {
 		hrLayout=(LinearLayout)findViewById(R.id.gallery);
 		
 		// get news
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (News.news == null) {
+			finish();
+			return;
+		}
 		obj=News.news.get(getIntent().getIntExtra("pos",0)); 
 		// The screen heading shows the article date. The title goes into txtTitle below.
 		txtHeading.setText(obj.getArticledate());

@@ -10,6 +10,7 @@ import com.utils.Utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class NotificationDetail extends Activity
 {
@@ -33,10 +34,15 @@ public class NotificationDetail extends Activity
 
 		// "pos" indexes the shared ArchivNotification.notification list and defaults to 0 when the
 		// extra is absent.
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (ArchivNotification.notification == null) {
+			finish();
+			return;
+		}
 		obj = ArchivNotification.notification.get(getIntent().getIntExtra("pos", 0));
-		// Input must match "MMM dd yyyy". For example, "Jan 05 2013" shows as "Sat 05 January
-		// 2013", using the default locale and keeping the double space.
-		SimpleDateFormat df=new SimpleDateFormat("MMM dd yyyy");
+		// Input must match "MMM dd yyyy", in English. For example, "Jan 05 2013" shows as "Sat 05
+		// January  2013", using the default locale and keeping the double space.
+		SimpleDateFormat df=new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH);
 		SimpleDateFormat dfn=new SimpleDateFormat("EEE dd MMMMM  yyyy");
 		try
 		{

@@ -52,6 +52,11 @@ public class PlayerDetails extends Activity implements View.OnClickListener
 		
 		// "pos" is a position in PlayerList.playerList as currently filtered by its search, so it
 		// must be read while that list is unchanged.
+		// Restored alone by the system, the list is gone: back to the screen that loads it.
+		if (PlayerList.playerList == null) {
+			finish();
+			return;
+		}
 		obj = PlayerList.playerList.get(getIntent().getIntExtra("pos", 0));
 		
 		// Concatenating with "" turns a missing "name" extra into the text "null" rather than

@@ -50,6 +50,8 @@ public class PlayerList extends Activity
 		setContentView(R.layout.player);
 
 		temp = new ArrayList<playerBean>();
+		// Empty until the first fetch ends, so that a search before it finds nothing.
+		playerList = new ArrayList<playerBean>();
 		ImageView logo = (ImageView) findViewById(R.id.imgClubLogo);
 		Utils.setLogo(logo);
 		TextView txtLogoTxt = (TextView) findViewById(R.id.txtLogoText);
@@ -129,6 +131,7 @@ public class PlayerList extends Activity
 		// Cancelling only closes the dialog. The fetch thread keeps running and still sets the
 		// adapter.
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 		Thread thread = new Thread(new Runnable()
 		{
 			@Override
@@ -136,17 +139,19 @@ public class PlayerList extends Activity
 			{
 
 				// Runs off the UI thread. The "id" extra defaults to 0 when absent.
-				playerList = KsopDAO.getPlayerList(getIntent().getIntExtra("id", 0));
-				temp.clear();
-				temp.addAll(playerList);
+				final ArrayList<playerBean> list = KsopDAO.getPlayerList(getIntent().getIntExtra("id", 0));
 
-				// The adapter can only be set on the UI thread.
+				// The adapter, and the lists that a search reads, can only be set on the UI thread.
 				runOnUiThread(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
+						playerList = list;
+						temp.clear();
+						temp.addAll(playerList);
 						Log.d("List ", "size " + playerList.size());
 						lst.setAdapter(new playerListAdapter(PlayerList.this, R.layout.list_item_image, playerList));
 
@@ -202,6 +207,7 @@ public class PlayerList extends Activity
 			txt.setText("" + item.get(position).getPlayername());
 
 			ImageView img = (ImageView) convertView.findViewById(R.id.img);
+			img.setImageDrawable(null);
 			if (item.get(position).getShowontab().equalsIgnoreCase("Detail"))
 			{
 				// A null return means no bitmap is available yet. The listener's
@@ -226,6 +232,13 @@ public class PlayerList extends Activity
 
 			return convertView;
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (pd != null) pd.dismiss();
 	}
 
 }

@@ -117,8 +117,9 @@ public class SubTeam extends Activity {
 	public void getSponserList()
 	{
 
-		// The dialog is shown before the thread starts and is dismissed only inside runOnUiThread,
-		// because views may be touched only on the UI thread.
+		// The dialog is shown before the thread starts and is dismissed inside runOnUiThread,
+		// because views may be touched only on the UI thread, or by onDestroy if the screen goes
+		// first.
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		// Cancelling only hides the dialog; the fetch still finishes and sets the adapter.
 		pd.setCancelable(true);
@@ -133,6 +134,7 @@ public class SubTeam extends Activity {
 
 					public void run() {
 
+						if (isDestroyed()) return;
 						pd.dismiss();
 
 						Log.d("List ","size "+teamList.size());
@@ -150,6 +152,7 @@ public class SubTeam extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log","Destroy ");
+		pd.dismiss();
 
 	}
 

@@ -158,24 +158,27 @@ public class TeamImages extends Activity {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 
 		Thread mThread = new Thread(new Runnable() {
 
 			public void run() {
 
-				images = KsopDAO.getTeamImages(getIntent().getIntExtra("id", 0)); 
+				final ArrayList<imageBean> list = KsopDAO.getTeamImages(getIntent().getIntExtra("id", 0)); 
 				runOnUiThread(new Runnable() {
 
 					public void run() {
 
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
 
-						Log.d("List ","size "+images.size());
+						Log.d("List ","size "+list.size());
 
 						// An empty result shows the no-data dialog instead of an empty list.
 						// Confirming the dialog closes the screen.
-						if(images.size()>0)
+						if(list.size()>0)
 						{
+							images = list;
 							lst.setAdapter(new NewsAdapter(TeamImages.this, R.layout.list_item_image, images));
 						}
 						else
@@ -202,6 +205,7 @@ public class TeamImages extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log","Destroy ");
+		if (pd != null) pd.dismiss();
 
 	}
 

@@ -124,6 +124,7 @@ public class TeamList extends Activity {
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		// Cancelling only hides the dialog; the fetch still completes and sets the adapter.
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 
 		Thread mThread = new Thread(new Runnable() {
 
@@ -136,7 +137,8 @@ public class TeamList extends Activity {
 
 					public void run() {
 
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
 
 						Log.d("List ","size "+teamList.size());
 						lst.setAdapter(new TeamListAdapter(TeamList.this, R.layout.list_item_image, teamList));
@@ -153,6 +155,7 @@ public class TeamList extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log","Destroy ");
+		if (pd != null) pd.dismiss();
 
 	}
 

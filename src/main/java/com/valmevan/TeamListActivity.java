@@ -87,8 +87,8 @@ public class TeamListActivity extends Activity {
 	}
 
 	/**
-	 * Each resume refetches and replaces teamList, which also changes what any later "pos" refers
-	 * to.
+	 * Each resume refetches and replaces teamList, with the adapter that shows it, which also
+	 * changes what any later "pos" refers to.
 	 */
 	protected void onResume() {
 		super.onResume();
@@ -137,17 +137,20 @@ public class TeamListActivity extends Activity {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
+		final ProgressDialog loading = pd;
 
 		Thread mThread = new Thread(new Runnable() {
 
 			public void run() {
 
-				teamList = KsopDAO.getTeamListTeam(Integer.parseInt(userBean.getClubid())); 
+				final ArrayList<teamListBean> list = KsopDAO.getTeamListTeam(Integer.parseInt(userBean.getClubid())); 
 				runOnUiThread(new Runnable() {
 
 					public void run() {
 
-						pd.dismiss();
+						if (isDestroyed()) return;
+						loading.dismiss();
+						teamList = list;
 
 						Log.d("List ","size "+teamList.size());
 						lst.setAdapter(new TeamListAdapter(TeamListActivity.this, R.layout.list_item_image, teamList));
@@ -164,6 +167,7 @@ public class TeamListActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("Log","Destroy ");
+		if (pd != null) pd.dismiss();
 
 	}
 

@@ -47,6 +47,11 @@ public class TeamScreen extends Activity {
 		// A team opened from the team list is already loaded; otherwise fetch it by id
 		if(getIntent().getStringExtra("type").equalsIgnoreCase("team"))
 		{
+			// Restored alone by the system, the list is gone: back to the screen that loads it.
+			if (TeamListActivity.teamList == null) {
+				finish();
+				return;
+			}
 			// A missing "pos" reads as 0, so the first team of the list is shown.
 			txtVenue.setText("Venue: "+TeamListActivity.teamList.get(getIntent().getIntExtra("pos", 0)).getVenue()+" "+TeamListActivity.teamList.get(getIntent().getIntExtra("pos", 0)).getAddress());
 			txtOpp.setText("Opposition: "+TeamListActivity.teamList.get(getIntent().getIntExtra("pos", 0)).getOpposition());
@@ -80,6 +85,7 @@ public class TeamScreen extends Activity {
 
 					public void run() {
 
+						if (isDestroyed()) return;
 						pd.dismiss();
 						if(team!=null)
 						{
@@ -125,5 +131,11 @@ public class TeamScreen extends Activity {
 			}
 		});
 		mThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pd != null) pd.dismiss();
 	}
 }

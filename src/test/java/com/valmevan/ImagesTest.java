@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -47,6 +48,18 @@ public class ImagesTest extends ScreenTest {
 		waitForRowImage(start(MerchandiseList.class), R.id.imgIcon);
 		waitForRowImage(start(PlayerList.class), R.id.img);
 		waitForRowImage(start(TeamImages.class), R.id.imgIcon);
+	}
+
+	@Test
+	public void aRecycledRowShowsNoImageOfTheRowBefore() throws Exception {
+		ListView news = (ListView) start(News.class).findViewById(R.id.lst);
+		waitForRowImage((Activity) news.getContext(), R.id.imgIcon);
+		View row = news.getAdapter().getView(1, news.getAdapter().getView(0, null, news), news);
+		assertEquals(View.GONE, row.findViewById(R.id.imgIcon).getVisibility());
+		ListView players = (ListView) start(PlayerList.class).findViewById(R.id.lst);
+		waitForRowImage((Activity) players.getContext(), R.id.img);
+		row = players.getAdapter().getView(2, players.getAdapter().getView(0, null, players), players);
+		assertNull(((ImageView) row.findViewById(R.id.img)).getDrawable());
 	}
 
 	@Test

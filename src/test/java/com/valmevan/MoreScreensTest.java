@@ -1,6 +1,7 @@
 package com.valmevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,8 @@ public class MoreScreensTest extends ScreenTest {
 				}
 			}
 		}
+		more.startActivity(17, "Tab 17", 17, "Detail", false);
+		assertNull(shadowOf(more).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,17 +1,31 @@
 package com.valmevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.utils.KsopDAO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** Issue 3: each list screen shows the records that the stand-in holds for it. */
@@ -123,5 +137,105 @@ public class ServiceTest extends ScreenTest {
 		dialog.dismiss();
 		FixtureList fixtures = start(FixtureList.class);
 		assertEquals(fixtures.getString(R.string.no_data), shadowOf(dialog()).getMessage());
+	}
+
+	@Test
+	public void aReloadThatComesBackEmptyKeepsTheRowsAndWhatTheyOpen() throws Exception {
+		ActivityController<FixtureList> fixtures = Robolectric.buildActivity(FixtureList.class).setup();
+		ActivityController<News> news = Robolectric.buildActivity(News.class).setup();
+		rows(fixtures.get(), R.id.lst);
+		rows(news.get(), R.id.lst);
+		KsopDAO.serviceUrl = "http://localhost:8089/nothing/";
+		for (ActivityController<?> screen : Arrays.asList(fixtures, news)) {
+			screen.pause().resume();
+			dialog().dismiss();
+		}
+		assertEquals("River Oval", text(tap(fixtures.get(), R.id.lst, 0), R.id.txtVenue));
+		assertEquals("Season opens", text(tap(news.get(), R.id.lst, 0), R.id.txtNewsTitle));
+	}
+
+	@Test
+	public void aDetailThatTheSystemRestoresWithoutItsListClosesBackToIt() {
+		News.news = null;
+		FixtureList.fixtures = null;
+		GraoundsActivity.graounds = null;
+		TeamListActivity.teamList = null;
+		PlayerList.playerList = null;
+		MerchandiseList.merchandise = null;
+		Membership.membership = null;
+		ArchivNotification.notification = null;
+		FixtureHeadingList.fixturesHeading = null;
+		assertTrue(start(NewsDetail.class, "pos", 1).isFinishing());
+		assertTrue(start(Fixtures.class, "pos", 0).isFinishing());
+		assertTrue(start(GroundsDetail.class, "pos", 0).isFinishing());
+		assertTrue(start(TeamScreen.class, "type", "Team", "pos", 0).isFinishing());
+		assertTrue(start(PlayerDetails.class, "pos", 0).isFinishing());
+		assertTrue(start(Merchandise.class, "pos", 0).isFinishing());
+		assertTrue(start(MembershipDetail.class, "pos", 0).isFinishing());
+		assertTrue(start(NotificationDetail.class, "pos", 0).isFinishing());
+		assertTrue(Robolectric.buildActivity(FixtureList.class, new Intent().putExtra("isHeading", true)).create().get().isFinishing());
+	}
+
+	@Test
+	public void englishDatesShowUnderAnyLanguage() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			SimpleDateFormat english = new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH);
+			SimpleDateFormat shown = new SimpleDateFormat("EEE dd MMMMM  yyyy");
+			assertEquals("Riverside v/s Hillcrest | " + shown.format(english.parse("Mar 05 2014")), rows(start(FixtureList.class), R.id.lst).get(0));
+			NotificationDetail detail = (NotificationDetail) tap(start(ArchivNotification.class), R.id.lst, 0);
+			assertEquals(shown.format(english.parse("Mar 03 2014")), text(detail, R.id.txtNewsTitle));
+		} finally {
+			Locale.setDefault(before);
+		}
+	}
+
+	static final List<Class<? extends Activity>> RELOADING = Arrays.asList(News.class, FixtureList.class, GraoundsActivity.class,
+			LadderDivision.class, LadderScreen.class, Membership.class, MerchandiseList.class, PlayerList.class, TeamImages.class,
+			TeamList.class, TeamListActivity.class);
+
+	/** Each screen's load waits on a server that answers nothing, until the test closes it. */
+	@Test
+	public void aScreenLeftAndResumedWhileLoadingClosesEachLoadingDialog() throws Exception {
+		ServerSocket silent = new ServerSocket(0);
+		KsopDAO.serviceUrl = "http://localhost:" + silent.getLocalPort() + "/club/";
+		final List<Dialog> loading = new ArrayList<Dialog>();
+		for (Class<? extends Activity> screen : RELOADING) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			loading.add(ShadowDialog.getLatestDialog());
+			controller.pause().resume();
+			loading.add(ShadowDialog.getLatestDialog());
+		}
+		silent.close();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Dialog dialog : loading) {
+					if (dialog.isShowing()) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+	}
+
+	@Test
+	public void aScreenClosedWhileLoadingLeavesNoDialog() throws Exception {
+		ServerSocket silent = new ServerSocket(0);
+		KsopDAO.serviceUrl = "http://localhost:" + silent.getLocalPort() + "/club/";
+		Dialog loading = null;
+		for (Class<? extends Activity> screen : RELOADING) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			loading = ShadowDialog.getLatestDialog();
+			controller.pause().stop().destroy();
+			assertFalse(screen.getSimpleName(), loading.isShowing());
+		}
+		silent.close();
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertSame(loading, ShadowDialog.getLatestDialog());
 	}
 }

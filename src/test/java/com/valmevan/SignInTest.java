@@ -1,6 +1,7 @@
 package com.valmevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,12 +64,13 @@ public class SignInTest extends ScreenTest {
 	}
 
 	@Test
-	public void aRememberedSignInFillsTheNextLoginAndAForgottenOneClearsIt() throws Exception {
+	public void aRememberedSignInFillsTheNextLoginsUserAndKeepsNoPasswordAndAForgottenOneClearsIt() throws Exception {
 		Login login = signIn("john", "secret", true);
 		waitForFinish(login);
 		Login again = start(Login.class);
 		assertEquals("john", again.editUser.getText().toString());
-		assertEquals("secret", again.editPass.getText().toString());
+		assertEquals("", again.editPass.getText().toString());
+		assertFalse(again.spf.contains("password"));
 		assertTrue(again.chkRemember.isChecked());
 
 		Login forget = signIn("john", "secret", false);

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 /** Issue 9: the player search and the heading of a team mode's Results and Statistics. */
 public class SlipsTest extends ScreenTest {
@@ -21,6 +24,21 @@ public class SlipsTest extends ScreenTest {
 		}
 		players.search.setText("");
 		assertEquals(3, rows(players, R.id.lst).size());
+	}
+
+	@Test
+	public void aSearchBeforeTheFirstListLoadsFindsNothingYet() throws Exception {
+		PlayerList.playerList = null;
+		ActivityController<PlayerList> controller = Robolectric.buildActivity(PlayerList.class).create();
+		final PlayerList players = controller.get();
+		players.search.setText("jo");
+		assertEquals(0, rows(players, R.id.lst).size());
+		controller.start().resume();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return rows(players, R.id.lst).size() == 3;
+			}
+		});
 	}
 
 	@Test
