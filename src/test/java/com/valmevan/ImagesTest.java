@@ -52,12 +52,14 @@ public class ImagesTest extends ScreenTest {
 
 	@Test
 	public void aRecycledRowShowsNoImageOfTheRowBefore() throws Exception {
-		ListView news = (ListView) start(News.class).findViewById(R.id.lst);
-		waitForRowImage((Activity) news.getContext(), R.id.imgIcon);
+		News newsScreen = start(News.class);
+		waitForRowImage(newsScreen, R.id.imgIcon);
+		ListView news = (ListView) newsScreen.findViewById(R.id.lst);
 		View row = news.getAdapter().getView(1, news.getAdapter().getView(0, null, news), news);
 		assertEquals(View.GONE, row.findViewById(R.id.imgIcon).getVisibility());
-		ListView players = (ListView) start(PlayerList.class).findViewById(R.id.lst);
-		waitForRowImage((Activity) players.getContext(), R.id.img);
+		PlayerList playerScreen = start(PlayerList.class);
+		waitForRowImage(playerScreen, R.id.img);
+		ListView players = (ListView) playerScreen.findViewById(R.id.lst);
 		row = players.getAdapter().getView(2, players.getAdapter().getView(0, null, players), players);
 		assertNull(((ImageView) row.findViewById(R.id.img)).getDrawable());
 	}
