@@ -82,10 +82,10 @@ public class FixtureList extends Activity {
 		super.onResume();
 		// Runs on every resume, so the list is fetched again and the static list is replaced, with
 		// the rows, each time the screen comes back.
-		getSponserList();
+		getFixtureList();
 	}
 
-	public void getSponserList() {
+	public void getFixtureList() {
 		pd = ProgressDialog.show(FixtureList.this, "", getString(R.string.loading));
 		pd.setCancelable(true);
 		final ProgressDialog loading = pd;

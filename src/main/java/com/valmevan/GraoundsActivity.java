@@ -74,10 +74,10 @@ public class GraoundsActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// Reloads on every resume, replacing the static list with the rows.
-		getSponserList();
+		getGroundsList();
 	}
 
-	public void getSponserList() {
+	public void getGroundsList() {
 		pd = ProgressDialog.show(GraoundsActivity.this, "",
 				getString(R.string.loading));
 		pd.setCancelable(true);

@@ -25,7 +25,7 @@ import java.util.List;
 public class LadderDivision extends Activity {
 
 	ListView lst;
-	ArrayList<String> sponserType;
+	ArrayList<String> divisions;
 	ProgressDialog pd;
 
 	@Override
@@ -51,7 +51,7 @@ public class LadderDivision extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				Intent i = new Intent(LadderDivision.this, LadderScreen.class);
-				i.putExtra("type", sponserType.get(position).toString());
+				i.putExtra("type", divisions.get(position).toString());
 				i.putExtra("name", getIntent().getStringExtra("name"));
 				i.putExtra("id", getIntent().getIntExtra("id", 0));
 				startActivity(i);
@@ -64,11 +64,11 @@ public class LadderDivision extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		getSponserList();
+		getDivisionList();
 	}
 
 	// Loads the division list for the selected ladder
-	public void getSponserList() {
+	public void getDivisionList() {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);
@@ -87,11 +87,11 @@ public class LadderDivision extends Activity {
 					public void run() {
 						if (isDestroyed()) return;
 						loading.dismiss();
-						sponserType = list;
+						divisions = list;
 
-						Log.d("List ", "size " + sponserType.size());
+						Log.d("List ", "size " + divisions.size());
 
-						lst.setAdapter(new SponserTypeAdapter(LadderDivision.this, R.layout.list_item_image, sponserType));
+						lst.setAdapter(new DivisionAdapter(LadderDivision.this, R.layout.list_item_image, divisions));
 
 					}
 				});
@@ -108,11 +108,11 @@ public class LadderDivision extends Activity {
 	}
 
 	// Adapter listing the division names
-	class SponserTypeAdapter extends ArrayAdapter<String> {
+	class DivisionAdapter extends ArrayAdapter<String> {
 
 		ArrayList<String> item;
 
-		public SponserTypeAdapter(Context context, int textViewResourceId, List<String> objects) {
+		public DivisionAdapter(Context context, int textViewResourceId, List<String> objects) {
 			super(context, textViewResourceId, objects);
 
 			item = (ArrayList<String>) objects;

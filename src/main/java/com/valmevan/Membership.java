@@ -65,11 +65,11 @@ public class Membership extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		getSponserList();
+		getMembershipList();
 	}
 
 	// Loads the membership list
-	public void getSponserList() {
+	public void getMembershipList() {
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		pd.setCancelable(true);

@@ -122,10 +122,10 @@ public class PlayerList extends Activity
 		super.onResume();
 		// Fetches again on every resume, so returning from a detail or link screen reloads the
 		// whole list.
-		getSponserList();
+		getPlayerList();
 	}
 
-	public void getSponserList()
+	public void getPlayerList()
 	{
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
 		// Cancelling only closes the dialog. The fetch thread keeps running and still sets the

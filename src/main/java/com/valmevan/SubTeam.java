@@ -47,7 +47,7 @@ public class SubTeam extends Activity {
 
 		// Loading starts in onCreate rather than onResume, so the list is fetched once per
 		// creation and not again on returning to this screen.
-		getSponserList();
+		getSubTeamList();
 
 		ImageView logo = (ImageView)findViewById(R.id.imgClubLogo);
 		Utils.setLogo(logo);
@@ -114,7 +114,7 @@ public class SubTeam extends Activity {
 
 	}
 
-	public void getSponserList()
+	public void getSubTeamList()
 	{
 
 		// The dialog is shown before the thread starts and is dismissed inside runOnUiThread,

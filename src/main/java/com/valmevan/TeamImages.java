@@ -83,14 +83,14 @@ public class TeamImages extends Activity {
 	}
 
 
-	class NewsAdapter extends ArrayAdapter<imageBean>
+	class ImagesAdapter extends ArrayAdapter<imageBean>
 	{
 
 		ArrayList<imageBean> item;
 		ImageLoader Loader;
 
 
-		public NewsAdapter(Context context, int textViewResourceId,
+		public ImagesAdapter(Context context, int textViewResourceId,
 				List<imageBean> objects) {
 			super(context, textViewResourceId, objects);
 			item = (ArrayList<imageBean>) objects;
@@ -179,7 +179,7 @@ public class TeamImages extends Activity {
 						if(list.size()>0)
 						{
 							images = list;
-							lst.setAdapter(new NewsAdapter(TeamImages.this, R.layout.list_item_image, images));
+							lst.setAdapter(new ImagesAdapter(TeamImages.this, R.layout.list_item_image, images));
 						}
 						else
 						{

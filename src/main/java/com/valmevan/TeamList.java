@@ -79,7 +79,7 @@ public class TeamList extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		getSponserList();
+		getTeamList();
 	}
 
 	class TeamListAdapter extends ArrayAdapter<teamListBean>
@@ -118,7 +118,7 @@ public class TeamList extends Activity {
 
 	}
 
-	public void getSponserList()
+	public void getTeamList()
 	{
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));

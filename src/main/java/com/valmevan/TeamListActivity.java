@@ -93,7 +93,7 @@ public class TeamListActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		getSponserList();
+		getTeamList();
 	}
 
 	class TeamListAdapter extends ArrayAdapter<teamListBean>
@@ -132,7 +132,7 @@ public class TeamListActivity extends Activity {
 
 	}
 
-	public void getSponserList()
+	public void getTeamList()
 	{
 
 		pd = ProgressDialog.show(this, "", getString(R.string.loading));
