@@ -58,17 +58,17 @@ public class FixtureList extends Activity {
 		// anything else opens the item's link in WebLinkPage.
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 								
-				if (fixtures.get(arg2).getShowontab().equalsIgnoreCase("detail")) {
+				if (fixtures.get(position).getShowontab().equalsIgnoreCase("detail")) {
 					Intent i = new Intent(FixtureList.this, Fixtures.class);				
-					i.putExtra("pos", arg2);
+					i.putExtra("pos", position);
 					i.putExtra("name",getIntent().getStringExtra("name"));
 					startActivity(i);
 				}else{
 					Intent i = new Intent(FixtureList.this, WebLinkPage.class);				
-					i.putExtra("title",  fixtures.get(arg2).getTitle());
-					i.putExtra("url",  fixtures.get(arg2).getLinkname());
+					i.putExtra("title",  fixtures.get(position).getTitle());
+					i.putExtra("url",  fixtures.get(position).getLinkname());
 					startActivity(i);	
 				}
 

@@ -47,22 +47,22 @@ public class GraoundsActivity extends Activity {
 		lst = (ListView) findViewById(R.id.lst);
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// "detail" (any case) opens GroundsDetail with only the position; anything else
 				// opens the row's link in WebLinkPage.
-				if (graounds.get(arg2).getShowontab().equalsIgnoreCase(
+				if (graounds.get(position).getShowontab().equalsIgnoreCase(
 						"detail")) {
 					Intent i = new Intent(GraoundsActivity.this,
 							GroundsDetail.class);
-					i.putExtra("pos", arg2);
+					i.putExtra("pos", position);
 					startActivity(i);
 				} else {
 					Intent i = new Intent(GraoundsActivity.this,
 							WebLinkPage.class);
-					i.putExtra("title", graounds.get(arg2).getTitle());
-					i.putExtra("url", graounds.get(arg2).getLinkname());
+					i.putExtra("title", graounds.get(position).getTitle());
+					i.putExtra("url", graounds.get(position).getLinkname());
 					startActivity(i);
 				}
 			}

@@ -60,14 +60,14 @@ public class Login extends Activity implements OnClickListener {
 		
 	}
 
-	private void userLogin(final String U, final String P) {
+	private void userLogin(final String username, final String password) {
 		if (Utils.isOnline()) {
 			pd = ProgressDialog.show(this, "", "" + getString(R.string.processing));
 			pd.setCancelable(true);
 			Thread t = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					final JSONObject response = KsopDAO.sportsClubUserLogin(U, P);
+					final JSONObject response = KsopDAO.sportsClubUserLogin(username, password);
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -93,10 +93,10 @@ public class Login extends Activity implements OnClickListener {
 
 									if (chkRemember.isChecked()) {
 										spf.edit().putBoolean("check", true).commit();
-										spf.edit().putString("username", U).commit();
+										spf.edit().putString("username", username).commit();
 										// Only the username is kept: a password in the preferences can be read as it is.
 										spf.edit().remove("password").commit();
-									} else if (spf.getString("username", "").equalsIgnoreCase(""+U)) {
+									} else if (spf.getString("username", "").equalsIgnoreCase(""+username)) {
 										spf.edit().clear().commit();
 									}
 									if (userBean.getActiveflag().equalsIgnoreCase("true")) {

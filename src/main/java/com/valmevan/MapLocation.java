@@ -26,8 +26,8 @@ public class MapLocation extends MapActivity {
 		setContentView(R.layout.map_view);
 		longi = 0;
 		lat = 0;
-		TextView tt = (TextView) findViewById(R.id.txtScreenTitle);
-		tt.setText("Map View");
+		TextView txtHeading = (TextView) findViewById(R.id.txtScreenTitle);
+		txtHeading.setText("Map View");
 		ImageView logo = (ImageView) findViewById(R.id.imgClubLogo);
 		Utils.setLogo(logo);
 

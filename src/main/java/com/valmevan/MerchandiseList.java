@@ -112,13 +112,13 @@ public class MerchandiseList extends Activity {
 	// List Adapter
 	class MerchandiseAdapter extends ArrayAdapter<merchandiseBean> {
 		ArrayList<merchandiseBean> item;
-		ImageLoader Loader;
+		ImageLoader loader;
 
 		public MerchandiseAdapter(Context context, int textViewResourceId, List<merchandiseBean> objects) {
 			super(context, textViewResourceId, objects);
 			// This cast needs the caller to pass an ArrayList. The field above is one.
 			item = (ArrayList<merchandiseBean>) objects;
-			Loader = new ImageLoader();
+			loader = new ImageLoader();
 		}
 
 		@Override
@@ -140,7 +140,7 @@ public class MerchandiseList extends Activity {
 			imgImageView.setBackgroundResource(R.drawable.merchandise_normal);
 			// The returned bitmap may be null. When a later load succeeds, the listener redraws
 			// the list, and this call runs again for the row.
-			Bitmap bmp = Loader.loadImage(item.get(position).getProductimage(), new ImageLoader.ImageLoadedListener() {
+			Bitmap bmp = loader.loadImage(item.get(position).getProductimage(), new ImageLoader.ImageLoadedListener() {
 				@Override
 				public void imageLoaded(Bitmap imageBitmap) {
 					if (imageBitmap != null) {

@@ -131,12 +131,12 @@ public class News extends Activity {
 	// List Adapter
 	class NewsAdapter extends ArrayAdapter<newsBean> {
 		ArrayList<newsBean> item;
-		ImageLoader Loader;
+		ImageLoader loader;
 		public NewsAdapter(Context context, int textViewResourceId,
 				List<newsBean> objects) {
 			super(context, textViewResourceId, objects);
 			item = (ArrayList<newsBean>) objects;
-			Loader = new ImageLoader();
+			loader = new ImageLoader();
 		}
 		
 		@Override
@@ -156,7 +156,7 @@ public class News extends Activity {
 				ImageView imgImageView = (ImageView) convertView
 						.findViewById(R.id.imgIcon);
 				imgImageView.setVisibility(View.VISIBLE);
-				Bitmap bmp = Loader.loadImage(item.get(position).getThumbIamge(),
+				Bitmap bmp = loader.loadImage(item.get(position).getThumbIamge(),
 						new ImageLoader.ImageLoadedListener() {
 							@Override
 							public void imageLoaded(Bitmap imageBitmap) {

@@ -69,12 +69,12 @@ public class PlayerDetails extends Activity implements View.OnClickListener
 		txtNickName.setText(""+obj.getNickname());
 		txtSponser.setText(""+obj.getPlayersponser());
 		txtTeam.setText(""+obj.getTeamname());
-		ImageLoader laoder=new ImageLoader();
-		laoder.loadSingleImageBm(obj.getPlayerimage(), icon);
+		ImageLoader loader=new ImageLoader();
+		loader.loadSingleImageBm(obj.getPlayerimage(), icon);
 		// getSponserlogo() must not be null. An empty value hides the sponsor image, which also
 		// removes its click target.
 		if(!obj.getSponserlogo().equalsIgnoreCase(""))
-			{laoder.loadSingleImageBm(obj.getSponserlogo(), imgSponser);
+			{loader.loadSingleImageBm(obj.getSponserlogo(), imgSponser);
 		}
 		else
 		{

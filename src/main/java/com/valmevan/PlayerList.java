@@ -164,13 +164,13 @@ public class PlayerList extends Activity
 		thread.start();
 	}
 
-	public void searchPlayer(String serach)
+	public void searchPlayer(String prefix)
 	{
 		playerList.clear();
 		for (playerBean bean : temp)
 		{
 			// Prefix match whatever the case, so "ab" matches names starting with "ab", "Ab" or "AB".
-			if (bean.getPlayername().toLowerCase().startsWith("" + serach.toLowerCase()))
+			if (bean.getPlayername().toLowerCase().startsWith("" + prefix.toLowerCase()))
 			{
 				playerList.add(bean);
 			}

@@ -87,14 +87,14 @@ public class TeamImages extends Activity {
 	{
 
 		ArrayList<imageBean> item;
-		ImageLoader Loader;
+		ImageLoader loader;
 
 
 		public ImagesAdapter(Context context, int textViewResourceId,
 				List<imageBean> objects) {
 			super(context, textViewResourceId, objects);
 			item = (ArrayList<imageBean>) objects;
-			Loader = new ImageLoader();
+			loader = new ImageLoader();
 
 		}
 
@@ -125,7 +125,7 @@ public class TeamImages extends Activity {
 
 
 			// Refresh the list once the thumbnail has been loaded
-			Bitmap bmp = 	Loader.loadImage(item.get(position).getThumbImage(), new ImageLoader.ImageLoadedListener() {
+			Bitmap bmp = 	loader.loadImage(item.get(position).getThumbImage(), new ImageLoader.ImageLoadedListener() {
 
 				public void imageLoaded(Bitmap imageBitmap) {
 
