@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,7 +50,7 @@ public class LadderDivision extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				Intent i = new Intent(LadderDivision.this, LadderScreen.class);
-				i.putExtra("type", divisions.get(position).toString());
+				i.putExtra("type", divisions.get(position));
 				i.putExtra("name", getIntent().getStringExtra("name"));
 				i.putExtra("id", getIntent().getIntExtra("id", 0));
 				startActivity(i);
@@ -122,12 +121,11 @@ public class LadderDivision extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = convertView;
 			if (view == null) {
-				LayoutInflater vi = getLayoutInflater();
-				view = vi.inflate(R.layout.list_item_image, null);
+				view = getLayoutInflater().inflate(R.layout.list_item_image, null);
 			}
 
 			TextView txt = (TextView) view.findViewById(R.id.txt);
-			txt.setText("" + item.get(position).toString());
+			txt.setText("" + item.get(position));
 
 			ImageView img = (ImageView) view.findViewById(R.id.img);
 			img.setVisibility(View.GONE);

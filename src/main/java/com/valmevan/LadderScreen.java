@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -133,18 +132,18 @@ public class LadderScreen extends Activity {
 		tblDetail.removeAllViews();
 
 		// Header row with the column names
-		View row = (View) getLayoutInflater().inflate(R.layout.ladder_header_bar, null);
+		View row = getLayoutInflater().inflate(R.layout.ladder_header_bar, null);
 
 		TextView txtMiss = (TextView) row.findViewById(R.id.txtMiss);
 		if (ladder.size() > 0) {
-			txtMiss.setText(ladder.get(0).getMiscellaneoustype().toString());
+			txtMiss.setText(ladder.get(0).getMiscellaneoustype());
 		}
 
 		tblDetail.addView(row);
 		tblDetail.setColumnStretchable(1, true);
 
 		for (ladderBean type : ladder) {
-			row = (View) getLayoutInflater().inflate(R.layout.ladder_table_hadder, null);
+			row = getLayoutInflater().inflate(R.layout.ladder_table_hadder, null);
 			TextView team = (TextView) row.findViewById(R.id.txtTeamName);
 			TextView play = (TextView) row.findViewById(R.id.txtPlayed);
 			TextView won = (TextView) row.findViewById(R.id.txtWon);
@@ -187,8 +186,7 @@ public class LadderScreen extends Activity {
 			View view = convertView;
 
 			if (view == null) {
-				LayoutInflater vi = getLayoutInflater();
-				view = vi.inflate(R.layout.news_item, null);
+				view = getLayoutInflater().inflate(R.layout.news_item, null);
 			}
 
 			TextView txt = (TextView) view.findViewById(R.id.txtTitle);

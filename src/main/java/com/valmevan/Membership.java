@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -128,8 +127,7 @@ public class Membership extends Activity {
 			View view = convertView;
 
 			if (view == null) {
-				LayoutInflater vi = getLayoutInflater();
-				view = vi.inflate(R.layout.list_item_image, null);
+				view = getLayoutInflater().inflate(R.layout.list_item_image, null);
 			}
 
 			TextView txt = (TextView) view.findViewById(R.id.txt);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -50,7 +49,7 @@ public class More extends Activity {
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				tabBean tab = (tabBean) ((Adapter) parent.getAdapter()).getItem(position);
+				tabBean tab = (tabBean) parent.getAdapter().getItem(position);
 				// The tab id is passed twice: once to choose the screen and once as the tabid
 				// extra for TeamList.
 				startActivity(tab.getId(), tab.getName(),tab.getId(),tab.getShowontab(),tab.isHeading());

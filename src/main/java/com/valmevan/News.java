@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -55,7 +54,7 @@ public class News extends Activity {
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				newsBean b = (newsBean) ((Adapter) parent.getAdapter()).getItem(position);
+				newsBean b = (newsBean) parent.getAdapter().getItem(position);
 				// Rows marked "Weblink" open their url in WebLinkPage. All other rows open
 				// NewsDetail, which reads this list by position.
 				if (b.getShowontab().equalsIgnoreCase("Weblink")) {

@@ -100,8 +100,8 @@ public class NewsDetail extends Activity {
 
 			LinearLayout layout=new LinearLayout(this);
 			layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-			// 1 is LinearLayout.VERTICAL, so the caption sits above the image.
-			layout.setOrientation(1);
+			// The caption sits above the image.
+			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setClickable(true);
 			
 			final ImageView imgView=new ImageView(this);	

@@ -62,7 +62,7 @@ public class SubTeam extends Activity {
 
 				// getItem returns the bean from the list the adapter was built on, so pos maps
 				// straight onto teamList.
-				teamListBean tm = (teamListBean)((teamListBean)parent.getAdapter().getItem(pos));
+				teamListBean tm = (teamListBean)parent.getAdapter().getItem(pos);
 				// Missing "tabid" reads as 0, which matches none of the cases in startActivity.
 				startActivity(getIntent().getIntExtra("tabid", 0), getIntent().getStringExtra("name"), tm.getId());
 

@@ -55,7 +55,7 @@ public class TeamList extends Activity {
 					int pos, long arg3) {
 				
 				
-				teamListBean tm = (teamListBean)((teamListBean)parent.getAdapter().getItem(pos));
+				teamListBean tm = (teamListBean)parent.getAdapter().getItem(pos);
 				Intent i = new Intent(TeamList.this,SubTeam.class);
 				i.putExtra("id", tm.getId());
 				i.putExtra("name", getIntent().getStringExtra("name"));
