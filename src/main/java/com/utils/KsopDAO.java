@@ -64,7 +64,7 @@ public class KsopDAO {
 		return list(fixtureBean.class, "fixtures", "clubid", userBean.getClubid(), "subteamid", id);
 	}
 
-	public static ArrayList<fixtureBean> getFixtureList_V_1(int id, String heading) {
+	public static ArrayList<fixtureBean> getFixtureListByHeading(int id, String heading) {
 		return list(fixtureBean.class, "fixtures", "clubid", userBean.getClubid(), "subteamid", id, "heading", heading);
 	}
 
@@ -76,7 +76,7 @@ public class KsopDAO {
 		return list(notificationBean.class, "notifications", "clubid", clubid);
 	}
 
-	public static ArrayList<groundsBean> getGroundListt(int id) {
+	public static ArrayList<groundsBean> getGroundList(int id) {
 		return list(groundsBean.class, "grounds", "clubid", userBean.getClubid(), "subteamid", id);
 	}
 
@@ -93,11 +93,11 @@ public class KsopDAO {
 		return list(ladderBean.class, "ladders", "clubid", userBean.getClubid(), "subteamid", id, "division", division);
 	}
 
-	public static ArrayList<membershipBean> getMemebershipList(int id) {
+	public static ArrayList<membershipBean> getMembershipList(int id) {
 		return list(membershipBean.class, "memberships", "clubid", userBean.getClubid(), "subteamid", id);
 	}
 
-	public static ArrayList<merchandiseBean> getMechandaiseList() {
+	public static ArrayList<merchandiseBean> getMerchandiseList() {
 		return list(merchandiseBean.class, "merchandise", "clubid", userBean.getClubid());
 	}
 
@@ -120,7 +120,7 @@ public class KsopDAO {
 	}
 
 	/** The team with that id, null where there is none. */
-	public static teamListBean getTeamDeatail(int id) {
+	public static teamListBean getTeamDetail(int id) {
 		ArrayList<teamListBean> team = list(teamListBean.class, "teams", "id", id);
 		return team.isEmpty() ? null : team.get(0);
 	}

@@ -98,7 +98,7 @@ public class FixtureList extends Activity {
 				final ArrayList<fixtureBean> list;
 				if(FixtureList.this.getIntent().hasExtra("isHeading")){
 					list = KsopDAO
-							.getFixtureList_V_1(0,FixtureHeadingList.fixturesHeading.get(FixtureList.this.getIntent().getIntExtra("pos", 0)).getHeading());
+							.getFixtureListByHeading(0,FixtureHeadingList.fixturesHeading.get(FixtureList.this.getIntent().getIntExtra("pos", 0)).getHeading());
 					
 				}else{
 				list = KsopDAO

@@ -87,7 +87,7 @@ public class GraoundsActivity extends Activity {
 			public void run() {
 				// Always asks for grounds with 0; an empty result simply shows an empty list, with
 				// no dialog.
-				final ArrayList<groundsBean> list = KsopDAO.getGroundListt(0);
+				final ArrayList<groundsBean> list = KsopDAO.getGroundList(0);
 				// The adapter must be set on the UI thread.
 				runOnUiThread(new Runnable() {
 					@Override

@@ -107,7 +107,7 @@ public class LadderScreen extends Activity {
 
 								table.setVisibility(View.VISIBLE);
 								list.setVisibility(View.GONE);
-								addRowDeatil();
+								addRowDetail();
 								
 							} else {
 								table.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class LadderScreen extends Activity {
 		thread.start();
 	}
 
-	public void addRowDeatil() {
+	public void addRowDetail() {
 
 		tblDetail.removeAllViews();
 

@@ -78,7 +78,7 @@ public class Membership extends Activity {
 			@Override
 			public void run() {
 
-				final ArrayList<membershipBean> list = KsopDAO.getMemebershipList(0);
+				final ArrayList<membershipBean> list = KsopDAO.getMembershipList(0);
 
 				runOnUiThread(new Runnable() {
 

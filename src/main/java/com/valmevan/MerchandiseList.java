@@ -83,7 +83,7 @@ public class MerchandiseList extends Activity {
 
 				// Runs off the main thread. The field is assigned on the UI thread, with the
 				// adapter that shows it.
-				final ArrayList<merchandiseBean> list = KsopDAO.getMechandaiseList();
+				final ArrayList<merchandiseBean> list = KsopDAO.getMerchandiseList();
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

@@ -80,7 +80,7 @@ public class TeamScreen extends Activity {
 			public void run() {
 
 				// A missing "id" extra reads as 0.
-				team = KsopDAO.getTeamDeatail(getIntent().getIntExtra("id", 0)); 
+				team = KsopDAO.getTeamDetail(getIntent().getIntExtra("id", 0)); 
 				runOnUiThread(new Runnable() {
 
 					public void run() {
