@@ -14,7 +14,7 @@ import com.utils.Utils;
 
 public class GroundsDetail extends Activity {
 
-	TextView txtHeading, txtVenue, txtDesc, txtAdd, txtMail, txtOpposition,
+	TextView txtHeading, txtVenue, txtDesc, txtAdd, txtMelwayRef, txtOpposition,
 			txtAddOther;
 	Button btnMap;
 
@@ -27,7 +27,7 @@ public class GroundsDetail extends Activity {
 		txtVenue = (TextView) findViewById(R.id.txtVenue);
 		txtDesc = (TextView) findViewById(R.id.txtDesc);
 		txtAdd = (TextView) findViewById(R.id.txtAddress);
-		txtMail = (TextView) findViewById(R.id.txtMelVareRef);
+		txtMelwayRef = (TextView) findViewById(R.id.txtMelVareRef);
 		txtOpposition = (TextView) findViewById(R.id.txtOppositionclub);
 		txtAddOther = (TextView) findViewById(R.id.txtAddressOther);
 		btnMap = (Button) findViewById(R.id.btnMapView);
@@ -51,7 +51,7 @@ public class GroundsDetail extends Activity {
 		txtAdd.setText(obj.getAddress());
 		// City, then state and country on one line, then postcode, each block on its own line.
 		txtAddOther.setText(obj.getCity()+"\n"+obj.getState()+" "+obj.getCountry()+"\n"+obj.getPostcode());
-		txtMail.setText("Melway Reference: " + obj.getMelwayreference());
+		txtMelwayRef.setText("Melway Reference: " + obj.getMelwayreference());
 		txtOpposition.setText("Opposition Club: "
 				+ obj.getOppositionclubname());
 
