@@ -8,8 +8,10 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,6 +25,8 @@ public class ImageLoader {
 	}
 
 	private static final Map<String, Bitmap> loaded = Collections.synchronizedMap(new HashMap<String, Bitmap>());
+	/** The listeners of each image that is downloading. */
+	private static final Map<String, List<ImageLoadedListener>> waiting = new HashMap<String, List<ImageLoadedListener>>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/**
@@ -32,6 +36,14 @@ public class ImageLoader {
 	public Bitmap loadImage(final String url, final ImageLoadedListener listener) {
 		Bitmap bitmap = loaded.get(url);
 		if (bitmap == null) {
+			// A list redraws its rows while their images still load: they wait for the same download.
+			synchronized (waiting) {
+				if (waiting.containsKey(url)) {
+					waiting.get(url).add(listener);
+					return null;
+				}
+				waiting.put(url, new ArrayList<ImageLoadedListener>(Collections.singletonList(listener)));
+			}
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -39,7 +51,13 @@ public class ImageLoader {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							listener.imageLoaded(bitmap);
+							List<ImageLoadedListener> listeners;
+							synchronized (waiting) {
+								listeners = waiting.remove(url);
+							}
+							for (ImageLoadedListener waiter : listeners) {
+								waiter.imageLoaded(bitmap);
+							}
 						}
 					});
 				}
