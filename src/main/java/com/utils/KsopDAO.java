@@ -136,17 +136,18 @@ public class KsopDAO {
 		try {
 			for (int i = 0; i < result.length(); i++) {
 				T bean = type.newInstance();
+				JSONObject record = result.getJSONObject(i);
 				for (Field field : type.getDeclaredFields()) {
 					if (field.isSynthetic()) {
 						continue;
 					}
 					field.setAccessible(true);
 					if (field.getType() == int.class) {
-						field.setInt(bean, result.getJSONObject(i).optInt(field.getName()));
+						field.setInt(bean, record.optInt(field.getName()));
 					} else if (field.getType() == boolean.class) {
-						field.setBoolean(bean, result.getJSONObject(i).optBoolean(field.getName()));
+						field.setBoolean(bean, record.optBoolean(field.getName()));
 					} else {
-						field.set(bean, result.getJSONObject(i).optString(field.getName()));
+						field.set(bean, record.optString(field.getName()));
 					}
 				}
 				list.add(bean);
